@@ -145,7 +145,7 @@ public final class AdManager {
 	
 	/**
 	 * Weighted random pick over the remaining entries. Example: priorities 2 and 5 give a total of
-	 * 7 and res in 0..6. Res 0 to 2 picks the first entry, 3 to 6 the second. Returns null when
+	 * 7 and res in 0..6. Res 0 to 1 picks the first entry, 2 to 6 the second. Returns null when
 	 * the list is empty or the priorities sum to zero.
 	 */
 	public static PromoItem pickRandomPolicy() {
@@ -166,7 +166,7 @@ public final class AdManager {
 			int p = 0;
 			for (int i = 0; i < mergeList.size(); ++i) {
 				PromoItem c = (PromoItem) mergeList.get(i);
-				if (p <= res && res <= p + c.getPriority()) {
+				if (p <= res && res < p + c.getPriority()) {
 					return c;
 				}
 				p += c.getPriority();
@@ -260,7 +260,7 @@ public final class AdManager {
 			int p = 0;
 			for (int i = 0; i < mergeList.size(); ++i) {
 				PromoItem c = (PromoItem) mergeList.get(i);
-				if (p <= res && res <= p + c.getPriority()) {
+				if (p <= res && res < p + c.getPriority()) {
 					return c;
 				}
 				p += c.getPriority();

@@ -6,7 +6,7 @@ import android.net.Uri;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.game.util.Tools;
+import com.game.ads2.AdSdk;
 
 /**
  * On touch-down it dismisses the splash, sends the reward broadcast and opens the store page for
@@ -33,8 +33,8 @@ final class SplashTouchListener implements View.OnTouchListener {
 			try {
 				ReminderScheduler.createInstance(context).sendRewardBroadcast();
 				String downloadURL = "market://details?id=" + policy.getPackageName();
-				Tools.getInstance();
-				Tools.startUMGameAgent("SplashScreenDialog");
+				AdSdk.getInstance();
+				AdSdk.trackEvent("SplashScreenDialog");
 				Intent it = new Intent(Intent.ACTION_VIEW, Uri.parse(downloadURL));
 				context.startActivity(it);
 			} catch (Exception e) {

@@ -4,7 +4,7 @@ import android.content.pm.PackageInfo;
 import android.os.Bundle;
 
 import com.chartboost.sdk.Chartboost;
-import com.game.sdk.SdkManager;
+import com.game.ads2.AdSdk;
 import com.game.zombiehunter.devilcrush.R;
 import com.game.zombies.GameJni;
 import com.games.base.BaseGameActivity;
@@ -77,7 +77,7 @@ public class zombie extends BaseGameActivity {
 	
 	
 	public static void shutdownSdk() {
-		SdkManager.getInstance().shutdown();
+		AdSdk.finishActivity();
 
 	}
 
@@ -94,7 +94,7 @@ public class zombie extends BaseGameActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		SdkManager.init(this, new org.cocos2dx.game.SdkListener(), "l","TViNWY2NjhlMGY1NWFkZmY4MDAzZjJ","N","google");
+		AdSdk.init(this, new org.cocos2dx.game.SdkListener(), "l","TViNWY2NjhlMGY1NWFkZmY4MDAzZjJ","N","google");
 		
 		new GameJni();
 
@@ -112,7 +112,7 @@ public class zombie extends BaseGameActivity {
 	@Override
 	public void onDestroy() {
 
-		SdkManager.getInstance().onDestroy();
+		AdSdk.getInstance().destroy();
 
 		super.onDestroy();
 	}
@@ -120,7 +120,7 @@ public class zombie extends BaseGameActivity {
 	
 	@Override
 	public void onPause() {
-		SdkManager.getInstance().onPause();
+		AdSdk.getInstance().onPause();
 
 		super.onPause();
 	}
@@ -129,7 +129,7 @@ public class zombie extends BaseGameActivity {
 	@Override
 	public void onResume() {
 		super.onResume();
-		SdkManager.getInstance().onResume();
+		AdSdk.getInstance().onResume();
 	}
 
 	
@@ -137,13 +137,13 @@ public class zombie extends BaseGameActivity {
 	public void onStart() {
 
 		super.onStart();
-		SdkManager.getInstance().onStart();
+		AdSdk.getInstance().onStart();
 	}
 	
 	@Override
 	public void onStop() {
-		SdkManager.getInstance();
-		SdkManager.onStop();
+		AdSdk.getInstance();
+		AdSdk.onStopSdk();
 		super.onStop();
 	}
 	

@@ -1,0 +1,21 @@
+package com.qq.e.mediation;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.mediation.MediationBannerListener;
+
+class AdMobBannerAdapter$1$1 implements Runnable
+{
+	final AdMobBannerAdapter$1 this$1;
+	final private MediationBannerListener listener;
+
+	AdMobBannerAdapter$1$1(final AdMobBannerAdapter$1 outer, final MediationBannerListener listener)
+	{
+		this.this$1 = outer;
+		this.listener = listener;
+	}
+
+	public void run()
+	{
+		listener.onAdFailedToLoad(this$1.this$0, AdRequest.ERROR_CODE_NO_FILL);
+	}
+}

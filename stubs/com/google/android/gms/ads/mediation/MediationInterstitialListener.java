@@ -1,0 +1,16 @@
+// Stand-in for Google Mobile Ads' MediationInterstitialListener: the events a mediated interstitial reports.
+package com.google.android.gms.ads.mediation;
+
+public interface MediationInterstitialListener {
+    void onAdLoaded(MediationInterstitialAdapter adapter);
+
+    void onAdFailedToLoad(MediationInterstitialAdapter adapter, int errorCode);
+
+    void onAdOpened(MediationInterstitialAdapter adapter);
+
+    void onAdClosed(MediationInterstitialAdapter adapter);
+
+    void onAdLeftApplication(MediationInterstitialAdapter adapter);
+
+    void onAdClicked(MediationInterstitialAdapter adapter);
+}
