@@ -14,6 +14,7 @@ import android.os.Message;
 import android.view.View;
 import android.widget.Toast;
 
+import com.game.ads.ExitDialog;
 import com.game.ads.SplashDialog;
 
 import org.json.JSONObject;
@@ -26,7 +27,9 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -136,7 +139,7 @@ public class AdSdkTest {
     }
 
     @Test
-    public void clickDialogFallsBackToPromoDialogWhoseExitCallsListener() {
+    public void clickDialogShowsExitDialogOrFallsBackToPromoDialog() throws Exception {
         AdSdk sdk = start("{}", POLICY);
         sdk.showClickDialog(got::add);
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
@@ -152,6 +155,13 @@ public class AdSdkTest {
         idle();
         assertFalse(dialog.isShowing());
         assertEquals(1, got.size());
+
+        Files.write(new File(com.game.ads.AdManager.cachePath + "com.x.promo.png").toPath(), new byte[9]);
+        sdk.showClickDialog(got::add);
+        ExitDialog exitDialog = (ExitDialog) ShadowDialog.getLatestDialog();
+        exitDialog.findViewById(activity.getResources().getIdentifier("exit_button", "id", activity.getPackageName())).performClick();
+        assertFalse(exitDialog.isShowing());
+        assertEquals(2, got.size());
     }
 
     @Test
