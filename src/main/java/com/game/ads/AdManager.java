@@ -13,6 +13,7 @@ import com.umeng.analytics.game.UMGameAgent;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Random;
 import java.util.concurrent.ExecutorService;
@@ -33,7 +34,7 @@ public final class AdManager {
 	private static List s_policyFilterList = null;
 	private static ExecutorService s_pool = null;
 	public static String cachePath = "/mnt/sdcard/Android/data/sys/";
-	public static List imageUrls = new ArrayList();
+	public static List imageUrls = Collections.synchronizedList(new ArrayList());
 	private static String s_paramsName = "policy";
 	private static String s_pkgName = "droid.ven";
 	
@@ -307,9 +308,13 @@ public final class AdManager {
 	
 	/**
 	 * Clears the singleton so the next getOrCreate rebuilds it. Until then, static methods that
-	 * read s_context or s_policyList throw.
+	 * read s_context or s_policyList throw. The thread pool is shut down; queued downloads still run.
 	 */
 	public static void reset() {
+		if (s_pool != null) {
+			s_pool.shutdown();
+			s_pool = null;
+		}
 		s_context = null;
 		s_instance = null;
 		s_policyList = null;

@@ -66,15 +66,14 @@ final class ImageDownloader implements Runnable {
 			byte[] data = new byte[1024 * 20];
 			int numread = 0;
 			if (is != null) {
-				FileOutputStream fos = new FileOutputStream(tmpFilePath);
-				while ((numread = is.read(data)) != -1) {
-					fos.write(data, 0, numread);
-					downloadSize += numread;
-					Log.i("ParseData", "numread = " + numread + ", conn = "
-							+ conn.getURL());
+				try (InputStream in = is; FileOutputStream fos = new FileOutputStream(tmpFilePath)) {
+					while ((numread = in.read(data)) != -1) {
+						fos.write(data, 0, numread);
+						downloadSize += numread;
+						Log.i("ParseData", "numread = " + numread + ", conn = "
+								+ conn.getURL());
+					}
 				}
-				is.close();
-				fos.close();
 				File nextFileName = new File(filePath);
 				if (nextFileName != null && nextFileName.exists()) {
 					nextFileName.delete();
