@@ -18,7 +18,7 @@ public class AdMobBannerAdapter implements MediationBannerAdapter
 	public void requestBannerAd(final Context context, final MediationBannerListener listener, final Bundle serverParameters, final AdSize adSize)
 	{
 		adView = new AdView((Activity)context, com.qq.e.ads.AdSize.SMART_BANNER, serverParameters.getString("appid"), serverParameters.getString("posid"));
-		adView.setAdListener(new AdMobBannerAdapter$1(this, listener));
+		adView.setAdListener(new BannerListenerBridge(this, listener));
 		adView.fetchAd(new AdRequest());
 	}
 

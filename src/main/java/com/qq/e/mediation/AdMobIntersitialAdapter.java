@@ -15,7 +15,7 @@ public class AdMobIntersitialAdapter implements MediationInterstitialAdapter
 	public void requestInterstitialAd(final Context context, final MediationInterstitialListener listener, final Bundle serverParameters)
 	{
 		interstitialAd = new InterstitialAd((Activity)context, serverParameters.getString("appid"), serverParameters.getString("posid"));
-		interstitialAd.setAdListener(new AdMobIntersitialAdapter$1(this, listener));
+		interstitialAd.setAdListener(new InterstitialListenerBridge(this, listener));
 		interstitialAd.loadAd();
 	}
 

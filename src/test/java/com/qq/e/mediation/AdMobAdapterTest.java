@@ -47,7 +47,7 @@ public class AdMobAdapterTest
 		banner.requestBannerAd(Robolectric.setupActivity(Activity.class), l, params, AdSize.BANNER);
 		assertTrue(banner.getBannerView() instanceof AdView);
 		idle("onAdLoaded ");
-		AdMobBannerAdapter$1 qq = new AdMobBannerAdapter$1(banner, l);
+		BannerListenerBridge qq = new BannerListenerBridge(banner, l);
 		qq.onAdClicked();
 		qq.onAdOpenOverlay();
 		qq.onAdCloseOverlay();
@@ -65,7 +65,7 @@ public class AdMobAdapterTest
 		MediationInterstitialListener l = listener(MediationInterstitialListener.class, interstitial);
 		interstitial.requestInterstitialAd(Robolectric.setupActivity(Activity.class), l, params);
 		idle("onAdLoaded ");
-		AdMobIntersitialAdapter$1 qq = new AdMobIntersitialAdapter$1(interstitial, l);
+		InterstitialListenerBridge qq = new InterstitialListenerBridge(interstitial, l);
 		qq.onClicked();
 		qq.onAdOpened();
 		qq.onBack();

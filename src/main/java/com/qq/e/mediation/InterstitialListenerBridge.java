@@ -7,44 +7,44 @@ import com.google.android.gms.ads.mediation.MediationInterstitialListener;
 import com.qq.e.ads.InterstitialAdExtrasListener;
 import com.qq.e.v2.util.GDTLogger;
 
-class AdMobIntersitialAdapter$1 implements InterstitialAdExtrasListener
+class InterstitialListenerBridge implements InterstitialAdExtrasListener
 {
-	final AdMobIntersitialAdapter this$0;
+	final AdMobIntersitialAdapter adapter;
 	final private MediationInterstitialListener listener;
 
-	AdMobIntersitialAdapter$1(final AdMobIntersitialAdapter adaper, final MediationInterstitialListener listener)
+	InterstitialListenerBridge(final AdMobIntersitialAdapter adapter, final MediationInterstitialListener listener)
 	{
-		this.this$0 = adaper;
+		this.adapter = adapter;
 		this.listener = listener;
 	}
 
 	public void onAdLeftApplication()
 	{
-		new Handler(Looper.getMainLooper()).post(new AdMobIntersitialAdapter$1$6(this, listener));
+		new Handler(Looper.getMainLooper()).post(new InterstitialLeftApplicationTask(this, listener));
 		GDTLogger.i("MediationInterstitialListener.onAdLeftApplication");
 	}
 
 	public void onAdOpened()
 	{
-		new Handler(Looper.getMainLooper()).post(new AdMobIntersitialAdapter$1$5(this, listener));
+		new Handler(Looper.getMainLooper()).post(new InterstitialOpenedTask(this, listener));
 		GDTLogger.i("MediationInterstitialListener.onAdOpened");
 	}
 
 	public void onAdReceive()
 	{
-		new Handler(Looper.getMainLooper()).post(new AdMobIntersitialAdapter$1$3(this, listener));
+		new Handler(Looper.getMainLooper()).post(new InterstitialLoadedTask(this, listener));
 		GDTLogger.i("MediationInterstitialListener.onAdLoaded");
 	}
 
 	public void onBack()
 	{
-		new Handler(Looper.getMainLooper()).post(new AdMobIntersitialAdapter$1$2(this, listener));
+		new Handler(Looper.getMainLooper()).post(new InterstitialClosedTask(this, listener));
 		GDTLogger.i("MediationInterstitialListener.onAdClosed");
 	}
 
 	public void onClicked()
 	{
-		new Handler(Looper.getMainLooper()).post(new AdMobIntersitialAdapter$1$4(this, listener));
+		new Handler(Looper.getMainLooper()).post(new InterstitialClickedTask(this, listener));
 		GDTLogger.i("MediationInterstitialListener.onAdClicked");
 	}
 
@@ -54,11 +54,11 @@ class AdMobIntersitialAdapter$1 implements InterstitialAdExtrasListener
 
 	public void onFail()
 	{
-		new Handler(Looper.getMainLooper()).post(new AdMobIntersitialAdapter$1$1(this, listener));
+		new Handler(Looper.getMainLooper()).post(new InterstitialFailedToLoadTask(this, listener));
 		GDTLogger.i("MediationInterstitialListener.onAdFailedToLoad");
 	}
 
-	public void onFail(int paramInt)
+	public void onFail(int errorCode)
 	{
 	}
 }
