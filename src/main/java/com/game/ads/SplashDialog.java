@@ -70,7 +70,7 @@ public final class SplashDialog extends Dialog {
 		
 		ImageView closeView = (ImageView) findViewById(context.getResources()
 				.getIdentifier("closebutton", "id", context.getPackageName()));
-		closeView.setOnClickListener(new CloseClickListener2(this));
+		closeView.setOnClickListener(new CloseClickListener(this));
 	}
 	
 }

@@ -2,10 +2,10 @@ package com.game.ads;
 
 import android.view.View;
 
-final class CloseClickListener2 implements View.OnClickListener {
+final class CloseClickListener implements View.OnClickListener {
 	private SplashDialog dialog;
 	
-	CloseClickListener2(SplashDialog d) {
+	CloseClickListener(SplashDialog d) {
 		dialog = d;
 	}
 	
