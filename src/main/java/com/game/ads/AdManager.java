@@ -88,7 +88,7 @@ public final class AdManager {
 				if (jobj.has("allocation"))
 					obj.setPriority(Integer.valueOf(jobj.getString("allocation")));
 				if (jobj.has("splashimgurl"))
-					obj.title = jobj.getString("splashimgurl");
+					obj.splashImageUrl = jobj.getString("splashimgurl");
 				if (jobj.has("version"))
 					obj.version = jobj.getString("version");
 				list.add(obj);
@@ -284,9 +284,9 @@ public final class AdManager {
 			if (p.hasSplashFile()) {
 				continue;
 			} else {
-				Log.i("ParseData", "plus obj.splashimgurl = " + p.title);
+				Log.i("ParseData", "plus obj.splashimgurl = " + p.splashImageUrl);
 				String filePath = p.getSplashPath();
-				String adURL = p.title;
+				String adURL = p.splashImageUrl;
 				
 				// download splash
 				if (isNetworkAvailable(s_context) && adURL != null && adURL.length() > 5

@@ -13,12 +13,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * One promo policy. title is the URL of its splash image. The splash and apk are cached under
- * AdManager.cachePath as package name + ".png" / ".apk"; a shipped splash is the asset of the
- * same name.
+ * One promo policy. splashImageUrl is the URL of its splash image. The splash and apk are cached
+ * under AdManager.cachePath as package name + ".png" / ".apk"; a shipped splash is the asset of
+ * the same name.
  */
 public class PromoItem {
-	public String title;
+	public String splashImageUrl;
 	public String version;
 	private String packageName;
 	private int priority;
