@@ -6,6 +6,7 @@ import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.os.Handler;
 import android.util.Base64;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.Toast;
 
@@ -147,14 +148,14 @@ public final class AdSdk {
 
 
     /**
-     * position and listener are ignored. 81 is BOTTOM (80) | CENTER_HORIZONTAL (1), and no
-     * listener is passed.
+     * position and listener are ignored. The banner goes at the bottom center, and no listener is
+     * passed.
      */
     public final boolean showBanner(int position, Handler listener) {
         if (this.banner == null) {
             instance.banner = new BannerView(activity);
         }
-        this.banner.attach(81, null);
+        this.banner.attach(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, null);
         return false;
     }
 

@@ -46,15 +46,14 @@ public final class BannerView extends RelativeLayout {
 
         this.activity = activity;
         this.currentView = null;
-        // -2 is WRAP_CONTENT for width and height. gravity is still 0 here; attach sets the real
-        // value.
-        this.layoutParams = new FrameLayout.LayoutParams(-2, -2);
+        // gravity is still 0 here; attach sets the real value.
+        this.layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
         this.layoutParams.gravity = this.gravity;
         this.layoutParams.topMargin = 0;
 
         try {
             // A failure here is only logged, and construction goes on.
-            this.layoutParams.setLayoutDirection(1);
+            this.layoutParams.setLayoutDirection(View.LAYOUT_DIRECTION_RTL);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -159,10 +158,10 @@ public final class BannerView extends RelativeLayout {
 
     public final void setBannerVisible(boolean visible) {
         if (visible) {
-            setVisibility(0);
+            setVisibility(View.VISIBLE);
         } else {
-            // 4 is INVISIBLE, so the banner keeps its layout space.
-            setVisibility(4);
+            // INVISIBLE, so the banner keeps its layout space.
+            setVisibility(View.INVISIBLE);
         }
     }
 

@@ -23,7 +23,7 @@ final class MarketLauncher implements Runnable {
         try {
             ReminderScheduler.createInstance(AdSdk.getActivity()).sendRewardBroadcast();
             Intent intent = new Intent();
-            intent.setAction("android.intent.action.VIEW");
+            intent.setAction(Intent.ACTION_VIEW);
             intent.setData(Uri.parse(new StringBuilder("market://details?id=").append(this.appInfo.getPackageName()).toString()));
             AdSdk.getActivity().startActivity(intent);
             OfferManager.onMarketOpened();
