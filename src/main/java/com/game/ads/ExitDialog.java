@@ -19,7 +19,7 @@ public final class ExitDialog extends Dialog {
 	public ExitDialog(Activity activity, PromoItem promoItem) {
 		super(activity, id(activity, "Dialog_Fullscreen", "style"));
 		setContentView(id(activity, "exit_dialog_layout", "layout"));
-		ImageView image = (ImageView) findViewById(id(activity, "exit_image", "id"));
+		ImageView image = findViewById(id(activity, "exit_image", "id"));
 		if (promoItem.hasSplashFile()) {
 			image.setImageDrawable(new BitmapDrawable(activity.getResources(),
 					promoItem.getSplashPath()));

@@ -47,7 +47,7 @@ public final class SplashDialog extends Dialog {
 		this.context = context;
 		setContentView(context.getResources().getIdentifier("dialog_layout",
 				"layout", context.getPackageName()));
-		ImageView image = (ImageView) findViewById(context.getResources()
+		ImageView image = findViewById(context.getResources()
 				.getIdentifier("imagesp", "id", context.getPackageName()));
 
 		BitmapDrawable drawable = null;
@@ -68,7 +68,7 @@ public final class SplashDialog extends Dialog {
 		image.setOnTouchListener(new SplashTouchListener(this, context,
 				promoItem));
 		
-		ImageView closeView = (ImageView) findViewById(context.getResources()
+		ImageView closeView = findViewById(context.getResources()
 				.getIdentifier("closebutton", "id", context.getPackageName()));
 		closeView.setOnClickListener(new CloseClickListener(this));
 	}

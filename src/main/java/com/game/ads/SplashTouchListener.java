@@ -33,7 +33,6 @@ final class SplashTouchListener implements View.OnTouchListener {
 			try {
 				ReminderScheduler.createInstance(context).sendRewardBroadcast();
 				String downloadURL = "market://details?id=" + policy.getPackageName();
-				AdSdk.getInstance();
 				AdSdk.trackEvent("SplashScreenDialog");
 				Intent it = new Intent(Intent.ACTION_VIEW, Uri.parse(downloadURL));
 				context.startActivity(it);

@@ -28,7 +28,6 @@ final class StoreClickListener implements View.OnClickListener {
 		dialog.dismiss();
 		try {
 			ReminderScheduler.createInstance(context).sendRewardBroadcast();
-			AdSdk.getInstance();
 			AdSdk.trackEvent("ExitDialog");
 			context.startActivity(new Intent(Intent.ACTION_VIEW,
 					Uri.parse("market://details?id=" + policy.getPackageName())));

@@ -47,10 +47,9 @@ public final class AdSdk {
         AdSdk.activity = activity;
         if (instance == null) {
             instance = new AdSdk();
-            AdSdk adSdk = instance;
-            adSdk.config = adSetting;
+            instance.config = adSetting;
            // The settings are stored before any later step reads ids through getConfig.
-           AdConfig.init(adSdk.config);
+           AdConfig.init(instance.config);
             initAnalytics(activity);
             // Built from the cached online params here. OnlineConfigListener applies newer values
             // when they arrive.
@@ -64,10 +63,10 @@ public final class AdSdk {
             if (pickRandomPolicy != null && (pickRandomPolicy.hasSplashFile() || pickRandomPolicy.hasSplashImage(activity))) {
                 new SplashDialog(activity, pickRandomPolicy).show();
             }
-           Chartboost.startWithAppId(activity, adSdk.config.getChartboostAppId(), adSdk.config.getChartboostSignature());
+           Chartboost.startWithAppId(activity, instance.config.getChartboostAppId(), instance.config.getChartboostSignature());
            Chartboost.setLoggingLevel(CBLogging.Level.ALL);
-           adSdk.chartboostDelegate = new ChartboostListener(adSdk);
-           Chartboost.setDelegate(adSdk.chartboostDelegate);
+           instance.chartboostDelegate = new ChartboostListener(instance);
+           Chartboost.setDelegate(instance.chartboostDelegate);
            Chartboost.onCreate(activity);
             // Starts the interstitial loads, using ids read through getConfig.
             instance.interstitial = InterstitialManager.getInstance(activity);
@@ -76,7 +75,7 @@ public final class AdSdk {
             // The update app key is passed in as three Base64 pieces, joined in reverse order
             UmengUpdateAgent.setAppkey(new String(Base64.decode(s3 + s2 + s1, Base64.DEFAULT)));
             UmengUpdateAgent.setChannel(s4);
-            activity.runOnUiThread(new SdkInitTask(adSdk));
+            activity.runOnUiThread(new SdkInitTask(instance));
             // The first-run events are sent once, after which the "first" flag in prefs "um" stops
             // repeats. With no network nothing is stored, so they are tried again on the next
             // launch.
@@ -250,7 +249,6 @@ public final class AdSdk {
         this.interstitial.destroy();
         OfferManager.destroy();
         Chartboost.onDestroy(activity);
-        com.game.ads.AdManager.getInstance();
         com.game.ads.AdManager.reset();
         activity = null;
         instance = null;

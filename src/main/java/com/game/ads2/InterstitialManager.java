@@ -39,10 +39,9 @@ public final class InterstitialManager {
         InterstitialManager.activity = activity;
         if (instance == null) {
             instance = new InterstitialManager();
-            InterstitialManager manager = instance;
-            manager.loadAdmobInterstitial();
-            manager.loadInmobiInterstitial();
-            manager.loadQqInterstitial();
+            instance.loadAdmobInterstitial();
+            instance.loadInmobiInterstitial();
+            instance.loadQqInterstitial();
         }
         return instance;
     }

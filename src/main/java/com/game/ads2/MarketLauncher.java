@@ -24,11 +24,10 @@ final class MarketLauncher implements Runnable {
             ReminderScheduler.createInstance(AdSdk.getActivity()).sendRewardBroadcast();
             Intent intent = new Intent();
             intent.setAction(Intent.ACTION_VIEW);
-            intent.setData(Uri.parse(new StringBuilder("market://details?id=").append(this.appInfo.getPackageName()).toString()));
+            intent.setData(Uri.parse("market://details?id=" + this.appInfo.getPackageName()));
             AdSdk.getActivity().startActivity(intent);
             OfferManager.onMarketOpened();
             OfferManager.onOfferCompleted();
-            AdSdk.getInstance();
             AdSdk.trackEvent("openAppDescription");
         } catch (Exception e) {
             e.printStackTrace();

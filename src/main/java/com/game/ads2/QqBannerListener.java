@@ -30,14 +30,14 @@ final class QqBannerListener implements AdListener {
 
     @Override
     public final void onAdExposure() {
-        Log.i(LogTags.TAG, new StringBuilder("qqBannerView onAdExposure qqBannerView.w = ").append(this.banner.qqBanner.getWidth()).toString());
+        Log.i(LogTags.TAG, "qqBannerView onAdExposure qqBannerView.w = " + this.banner.qqBanner.getWidth());
     }
 
     @Override
     public final void onAdReceiv() {
         View policyView;
         this.banner.qqState.setState(AdState.LOADED);
-        Log.i(LogTags.TAG, new StringBuilder("qqBannerView onAdReceiv qqBannerView.w = ").append(this.banner.qqBanner.getWidth()).toString());
+        Log.i(LogTags.TAG, "qqBannerView onAdReceiv qqBannerView.w = " + this.banner.qqBanner.getWidth());
         // Shows this banner only when nothing is displayed yet. Otherwise it waits for the next
         // updateView pick.
         if (this.banner.currentView == null && (policyView = this.banner.getPolicyView()) != null) {
@@ -63,7 +63,7 @@ final class QqBannerListener implements AdListener {
         } else {
             this.banner.handler.sendEmptyMessageDelayed(10003, AdConfig.RETRY_DELAY_MS);
         }
-        Log.i(LogTags.TAG, new StringBuilder("qqBannerView onNoAd errorCode = ").append(errorCode).toString());
+        Log.i(LogTags.TAG, "qqBannerView onNoAd errorCode = " + errorCode);
         // Removed only if it was the visible view, which frees the slot for the next pick.
         if (this.banner.currentView == this.banner.qqBanner) {
             BannerView.instance.removeView(this.banner.currentView);

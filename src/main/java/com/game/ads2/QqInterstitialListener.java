@@ -27,7 +27,7 @@ final class QqInterstitialListener implements InterstitialAdListener {
      */
     @Override
     public final void onFail(int errorCode) {
-        Log.i(LogTags.TAG, new StringBuilder("qqInterstitial onFail errorCode = ").append(errorCode).toString());
+        Log.i(LogTags.TAG, "qqInterstitial onFail errorCode = " + errorCode);
         this.manager.qqState.setState(AdState.FAILED);
        if(errorCode >399) {
            this.manager.uiHandler.sendEmptyMessageDelayed(10003, AdConfig.RETRY_DELAY_MS);

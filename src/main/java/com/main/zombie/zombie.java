@@ -142,7 +142,6 @@ public class zombie extends BaseGameActivity {
 	
 	@Override
 	public void onStop() {
-		AdSdk.getInstance();
 		AdSdk.onStopSdk();
 		super.onStop();
 	}

@@ -29,7 +29,6 @@ public class AlarmReceiver extends BroadcastReceiver {
 	public static final void scheduleAlarm(Context con) {
 		context = con;
 		reset();
-		Context context = con;
 
 		NotificationManager nm = (NotificationManager) context
 				.getSystemService(Context.NOTIFICATION_SERVICE);
