@@ -11,8 +11,8 @@ final class NoopHandler extends Handler {
 	NoopHandler(AdManager manager) {
 	}
 
-	public final void handleMessage(Message paramMessage) {
-		super.handleMessage(paramMessage);
+	public final void handleMessage(Message msg) {
+		super.handleMessage(msg);
 	}
 	
 }

@@ -43,7 +43,7 @@ public final class AdSdk {
      * Only the first call sets things up. Later calls only replace the activity and ignore the
      * other arguments.
      */
-    public static AdSdk init(Activity activity, AdSettings adSetting, String s1, String s2, String s3, String s4) {
+    public static AdSdk init(Activity activity, AdSettings adSetting, String keyPart1, String keyPart2, String keyPart3, String channel) {
         AdSdk.activity = activity;
         if (instance == null) {
             instance = new AdSdk();
@@ -59,9 +59,9 @@ public final class AdSdk {
             new com.game.ads.AdIdConfig(activity, adIdConfig);
             com.game.ads.AdManager.getOrCreate(activity);
             // A splash dialog is shown only for a promo that has a splash file or image.
-            PromoItem pickRandomPolicy = com.game.ads.AdManager.pickRandomAvailablePolicy();
-            if (pickRandomPolicy != null && (pickRandomPolicy.hasSplashFile() || pickRandomPolicy.hasSplashImage(activity))) {
-                new SplashDialog(activity, pickRandomPolicy).show();
+            PromoItem promo = com.game.ads.AdManager.pickRandomAvailablePolicy();
+            if (promo != null && (promo.hasSplashFile() || promo.hasSplashImage(activity))) {
+                new SplashDialog(activity, promo).show();
             }
            Chartboost.startWithAppId(activity, instance.config.getChartboostAppId(), instance.config.getChartboostSignature());
            Chartboost.setLoggingLevel(CBLogging.Level.ALL);
@@ -73,8 +73,8 @@ public final class AdSdk {
             instance.offers = OfferManager.init(activity);
             AdManager.init(activity);
             // The update app key is passed in as three Base64 pieces, joined in reverse order
-            UmengUpdateAgent.setAppkey(new String(Base64.decode(s3 + s2 + s1, Base64.DEFAULT)));
-            UmengUpdateAgent.setChannel(s4);
+            UmengUpdateAgent.setAppkey(new String(Base64.decode(keyPart3 + keyPart2 + keyPart1, Base64.DEFAULT)));
+            UmengUpdateAgent.setChannel(channel);
             activity.runOnUiThread(new SdkInitTask(instance));
             // The first-run events are sent once, after which the "first" flag in prefs "um" stops
             // repeats. With no network nothing is stored, so they are tried again on the next
@@ -116,13 +116,13 @@ public final class AdSdk {
     /**
      * A null or empty name counts as not installed, and so does any lookup failure.
      */
-    private static boolean isPackageInstalled(Context context, String pckgName) {
+    private static boolean isPackageInstalled(Context context, String packageName) {
 
-        if (pckgName == null || "".equals(pckgName)) {
+        if (packageName == null || "".equals(packageName)) {
             return false;
         }
         try {
-            context.getPackageManager().getApplicationInfo(pckgName, PackageManager.GET_UNINSTALLED_PACKAGES);
+            context.getPackageManager().getApplicationInfo(packageName, PackageManager.GET_UNINSTALLED_PACKAGES);
             return true;
         } catch (Exception e) {
             return false;

@@ -20,12 +20,12 @@ final class ClickActionTask implements Runnable {
 
     @Override
     public final void run() {
-        PromoItem pickRandomAvailablePolicy = com.game.ads.AdManager.pickRandomAvailablePolicy();
-        if (pickRandomAvailablePolicy == null || (!pickRandomAvailablePolicy.hasSplashFile() && !pickRandomAvailablePolicy.hasSplashImage(AdSdk.getActivity()))) {
+        PromoItem promo = com.game.ads.AdManager.pickRandomAvailablePolicy();
+        if (promo == null || (!promo.hasSplashFile() && !promo.hasSplashImage(AdSdk.getActivity()))) {
             this.sdk.showPromoDialog(this.listener);
             return;
         }
-        ExitDialog dialog = new ExitDialog(AdSdk.getActivity(), pickRandomAvailablePolicy);
+        ExitDialog dialog = new ExitDialog(AdSdk.getActivity(), promo);
         dialog.setOnExitClickListener(this.listener);
         dialog.show();
     }

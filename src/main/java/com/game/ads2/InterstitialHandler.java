@@ -10,8 +10,8 @@ import android.os.Message;
 final class InterstitialHandler extends Handler {
     private InterstitialManager manager;
 
-    InterstitialHandler(InterstitialManager eventManager) {
-        this.manager = eventManager;
+    InterstitialHandler(InterstitialManager manager) {
+        this.manager = manager;
     }
 
     @Override

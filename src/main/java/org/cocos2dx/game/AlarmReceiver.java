@@ -62,11 +62,11 @@ public class AlarmReceiver extends BroadcastReceiver {
 	}
 
 	@Override
-	public void onReceive(Context con1, Intent intent) {
+	public void onReceive(Context con, Intent intent) {
 		Log.i("AlarmReceiver", "AlarmReceiver onReceive");
 
 		if (intent != null) {
-			context = con1;
+			context = con;
 
 			Uri uri = intent.getData();
 			if (uri != null && "Start".equals(uri.toString())) {
