@@ -3,7 +3,7 @@ package com.qq.e.v2.net;
 public final class a
 {
 	// 128-bit TEA key
-	private static int[] a;
+	private static int[] teaKey;
 
 	static
 	{
@@ -12,7 +12,7 @@ public final class a
 		key[1] = 0;
 		key[2] = 0;
 		key[3] = 0;
-		a = key;
+		teaKey = key;
 	}
 
 	public static byte[] b(byte[] data)
@@ -25,14 +25,13 @@ public final class a
 		byte[] plain = new byte[data.length];
 		while (offset < data.length)
 		{
-			int[] key = a;
-			int[] block = a(data, offset);
+			int[] block = toInts(data, offset);
 			int v0 = block[0];
 			int v1 = block[1];
-			int k0 = key[0];
-			int k1 = key[1];
-			int k2 = key[2];
-			int k3 = key[3];
+			int k0 = teaKey[0];
+			int k1 = teaKey[1];
+			int k2 = teaKey[2];
+			int k3 = teaKey[3];
 			int sum = -957401312;
 			for (int round = 0; round < 32; round++)
 			{
@@ -42,7 +41,7 @@ public final class a
 			}
 			block[0] = v0;
 			block[1] = v1;
-			System.arraycopy(a(block, 0), 0, plain, offset, 8);
+			System.arraycopy(toBytes(block, 0), 0, plain, offset, 8);
 			offset += 8;
 		}
 		if (plain.length > 0)
@@ -70,15 +69,14 @@ public final class a
 		int offset = 0;
 		while (offset < encrypted.length)
 		{
-			int[] key = a;
-			int[] block = a(padded, offset);
+			int[] block = toInts(padded, offset);
 			int v0 = block[0];
 			int v1 = block[1];
 			int sum = 0;
-			int k0 = key[0];
-			int k1 = key[1];
-			int k2 = key[2];
-			int k3 = key[3];
+			int k0 = teaKey[0];
+			int k1 = teaKey[1];
+			int k2 = teaKey[2];
+			int k3 = teaKey[3];
 			for (int round = 0; round < 32; round++)
 			{
 				sum -= 1640531527;
@@ -87,7 +85,7 @@ public final class a
 			}
 			block[0] = v0;
 			block[1] = v1;
-			System.arraycopy(a(block, 0), 0, encrypted, offset, 8);
+			System.arraycopy(toBytes(block, 0), 0, encrypted, offset, 8);
 			offset += 8;
 		}
 		if (encrypted.length > 0)
@@ -97,14 +95,14 @@ public final class a
 		return null;
 	}
 
-	private static int a(byte value)
+	private static int unsigned(byte value)
 	{
 		if (value < 0)
 			return 256 + value;
 		return value;
 	}
 
-	private static byte[] a(int[] values, int start)
+	private static byte[] toBytes(int[] values, int start)
 	{
 		byte[] bytes = new byte[values.length << 2];
 		int index = 0;
@@ -121,13 +119,13 @@ public final class a
 		return bytes;
 	}
 
-	private static int[] a(byte[] bytes, int offset)
+	private static int[] toInts(byte[] bytes, int offset)
 	{
 		int[] values = new int[bytes.length >> 2];
 		int j = 0;
 		while (offset < bytes.length)
 		{
-			values[j] = (a(bytes[(offset + 3)]) | a(bytes[(offset + 2)]) << 8 | a(bytes[(offset + 1)]) << 16 | bytes[offset] << 24);
+			values[j] = (unsigned(bytes[(offset + 3)]) | unsigned(bytes[(offset + 2)]) << 8 | unsigned(bytes[(offset + 1)]) << 16 | bytes[offset] << 24);
 			offset += 4;
 			j++;
 		}
